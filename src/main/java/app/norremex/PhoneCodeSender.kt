@@ -1,0 +1,114 @@
+package app.norremex
+
+import android.app.Activity
+import app.device.id.InstallationId
+import app.login.model.CaptchaCallback
+import app.login.model.ErrorCode
+import app.login.model.SendMsgCodeCallback
+import app.login.model.ThirdLoginResponse
+import app.login.model.VerifyCallback
+import com.talvotro.pyramid.business.norremex.NorreMexType
+import com.talvotro.pyramid.business.norremex.callback.TripleVerifyCallBack
+import com.jd.verify.Verify
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Sends an SMS login code for phone with country code 86, running an interactive captcha first
+ * when the server asks for one.
+ */
+internal class PhoneCodeSender(
+    private val loginType: NorreMexType,
+    private val phone: String,
+    private val activity: Activity,
+    private val callBack: TripleVerifyCallBack,
+) {
+    suspend fun send() {
+        var sid: String? = null
+        var verifyToken: String? = null
+
+        val extData = JSONObject().apply {
+            put("phone", phone)
+            put("countryCode", "86")
+        }
+
+        val captchaResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+            LoginManager.instance.getClient().getCaptchaSid(
+                loginType.sType,
+                extData,
+                CaptchaCallback(cont),
+            )
+        }
+
+        // A failed captcha request carrying a string value means a captcha is required, and that
+        // value is the session id passed to Verify.
+        if (!captchaResp.success && captchaResp.hasStrVal()) {
+            sid = captchaResp.failResult?.strVal
+            // Verify is set up on the main thread because it takes the activity.
+            withContext(Dispatchers.Main) {
+                val verifyResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+                    val manager = LoginManager.instance
+                    // Release any previous verify session before starting a new one
+                    manager.verify?.let {
+                        it.free()
+                        manager.verify = null
+                    }
+                    val verify = Verify.getInstance()
+                    // Kept on the manager so the next send can free it first.
+                    manager.verify = verify
+                    verify.init(
+                        sid ?: "",
+                        activity,
+                        InstallationId.provider.get(),
+                        "", phone,
+                        VerifyCallback(cont, callBack),
+                    )
+                }
+                if (verifyResp.success) {
+                    verifyToken = verifyResp.verifyInfo?.vt
+                } else {
+                    callBack.onShowError(verifyResp.resolveMessage())
+                }
+            }
+        }
+
+        // A captcha was required but verification yielded no token
+        if (captchaResp.hasStrVal() && verifyToken == null) {
+            // Returns without calling onHideLoading or onSuccess. A verify failure has already
+            // been reported through onShowError above.
+            return
+        }
+
+        val sendResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+            LoginManager.instance.getClient().sendMsgCodeForPhoneNumLogin4JD(
+                phone,
+                "86",
+                sid,
+                verifyToken,
+                SendMsgCodeCallback(cont),
+            )
+        }
+
+        withContext(Dispatchers.Main) {
+            callBack.onHideLoading()
+            if (sendResp.success) {
+                // The countdown falls back to 60 seconds when the reply carries no int value.
+                val seconds = sendResp.successResult?.intVal ?: 60
+                callBack.onSuccess(seconds)
+            } else {
+                val failResult = sendResp.failResult
+                // These two reply codes still start the countdown, as if the code had been sent.
+                val shouldStartCountdown = ErrorCode.UN_REGISTER_ERROR.matches(failResult?.replyCode) ||
+                        ErrorCode.ALREADY_SUBMIT_Y_ERROR.matches(failResult?.replyCode)
+                if (shouldStartCountdown) {
+                    val seconds = failResult?.intVal ?: 60
+                    callBack.onSuccess(seconds)
+                } else {
+                    callBack.onShowError(sendResp.resolveMessage())
+                }
+            }
+        }
+    }
+}
