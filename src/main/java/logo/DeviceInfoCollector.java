@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import app.device.id.InstallationId;
 import com.jd.android.sdk.coreinfo.CoreInfo;
 import com.jd.sec.utils.LoadDoor;
 
@@ -117,7 +118,7 @@ public class DeviceInfoCollector {
                 "batteryStatus", containsEither(items, "batteryStatus", "g73") ? VerifyHost.getBattery(context).getStatus() : null,
                 "batteryVoltage", containsEither(items, "batteryVoltage", "g74") ? VerifyHost.getBattery(context).getVoltage() : null,
                 "headsetOn", containsEither(items, "headsetOn", "g75") ? VerifyHost.isHeadsetOn(context) ? 1 : 0 : null,
-                "installationId", containsEither(items, "installationId", "g76") ? InstallationId.get(context) : null,
+                "installationId", containsEither(items, "installationId", "g76") ? InstallationId.InstallationIdProvider.getInstallationId() : null,
                 "multiTouch", containsEither(items, "multiTouch", "g77") ? VerifyHost.isMultiTouch(context) : null,
                 "processes", null,
                 "processesCount", null,

@@ -3,7 +3,7 @@ package app.norremex
 import android.app.Activity
 import app.login.model.CaptchaCallback
 import app.login.model.PasswordLoginCallback
-import app.login.model.ThirdLoginResponse
+import app.login.model.ThirdResponse as ThirdLoginResponse
 import app.login.model.VerifyCallback
 import app.device.id.InstallationId
 import com.talvotro.pyramid.business.norremex.NorreMexType
@@ -63,7 +63,7 @@ internal class PasswordLoginFlow(
                     }
                     val newVerify = Verify.getInstance()
                     LoginManager.instance.setVerifyInternal(newVerify)
-                    newVerify.init(sidHolder ?: "", activity, InstallationId.provider.id(), "", phone, VerifyCallback(cont, callback))
+                    newVerify.init(sidHolder ?: "", activity, InstallationId.getInstallationId(), "", phone, VerifyCallback(cont, callback))
                 }
 
                 if (verifyResult.success) {

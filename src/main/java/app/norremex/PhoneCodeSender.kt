@@ -5,7 +5,7 @@ import app.device.id.InstallationId
 import app.login.model.CaptchaCallback
 import app.login.model.ErrorCode
 import app.login.model.SendMsgCodeCallback
-import app.login.model.ThirdLoginResponse
+import app.login.model.ThirdResponse as ThirdLoginResponse
 import app.login.model.VerifyCallback
 import com.talvotro.pyramid.business.norremex.NorreMexType
 import com.talvotro.pyramid.business.norremex.callback.TripleVerifyCallBack
@@ -35,7 +35,7 @@ internal class PhoneCodeSender(
         }
 
         val captchaResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
-            LoginManager.instance.getClient().getCaptchaSid(
+            LoginManager.instance.getHelperInternal().getCaptchaSid(
                 loginType.sType,
                 extData,
                 CaptchaCallback(cont),
@@ -51,17 +51,17 @@ internal class PhoneCodeSender(
                 val verifyResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
                     val manager = LoginManager.instance
                     // Release any previous verify session before starting a new one
-                    manager.verify?.let {
+                    manager.getVerifyInternal()?.let {
                         it.free()
-                        manager.verify = null
+                        manager.setVerifyInternal(null)
                     }
                     val verify = Verify.getInstance()
                     // Kept on the manager so the next send can free it first.
-                    manager.verify = verify
+                    manager.setVerifyInternal(verify)
                     verify.init(
                         sid ?: "",
                         activity,
-                        InstallationId.provider.get(),
+                        InstallationId.getInstallationId(),
                         "", phone,
                         VerifyCallback(cont, callBack),
                     )
@@ -82,7 +82,7 @@ internal class PhoneCodeSender(
         }
 
         val sendResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
-            LoginManager.instance.getClient().sendMsgCodeForPhoneNumLogin4JD(
+            LoginManager.instance.getHelperInternal().sendMsgCodeForPhoneNumLogin4JD(
                 phone,
                 "86",
                 sid,

@@ -1,7 +1,7 @@
 package app.norremex
 
 import app.login.model.RefreshCallback
-import app.login.model.ThirdLoginResponse
+import app.login.model.ThirdResponse as ThirdLoginResponse
 import com.talvotro.pyramid.business.norremex.callback.TripleCommonCallBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine

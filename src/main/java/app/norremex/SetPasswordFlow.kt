@@ -2,7 +2,7 @@ package app.norremex
 
 import android.app.Activity
 import app.login.model.SetPasswordCallback
-import app.login.model.ThirdLoginResponse
+import app.login.model.ThirdResponse as ThirdLoginResponse
 import com.talvotro.pyramid.business.norremex.callback.NorreMexCallBack
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -19,7 +19,7 @@ internal class SetPasswordFlow(
 ) {
     suspend fun run() {
         val response = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
-            LoginManager.instance.getClient().setPasswordForPhoneNumLogin4JD(
+            LoginManager.instance.getHelperInternal().setPasswordForPhoneNumLogin4JD(
                 phone,
                 "86",
                 password,

@@ -68,7 +68,7 @@ class TripleWebViewClient(@JvmField var activity: TripleWebViewActivity) : WebVi
                 if ("wjlogin" == typeLogin && "true" == status && safeToken != null) {
                     // Suspends until H5BackToAppCallback resumes with the SDK's ThirdResponse.
                     val result = suspendCancellableCoroutine<ThirdResponse> { continuation ->
-                        LoginManager.instance.sdk.h5BackToApp(
+                        LoginManager.instance.getHelperInternal().h5BackToApp(
                             safeToken,
                             H5BackToAppCallback(continuation)
                         )

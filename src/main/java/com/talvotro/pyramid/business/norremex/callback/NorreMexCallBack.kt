@@ -1,0 +1,5 @@
+package com.talvotro.pyramid.business.norremex.callback
+
+interface NorreMexCallBack : TripleBaseCallBack {
+    fun onSuccess()
+}

@@ -1,0 +1,6 @@
+package com.talvotro.pyramid.business.norremex.callback
+
+interface TripleCommonCallBack {
+    fun onSuccess()
+    fun onShowError(msg: String?)
+}
