@@ -77,16 +77,32 @@ class LoginManagerTest {
         assertEquals("success", next())
     }
 
+    /** Answers the captcha page that is showing as a person would: solved, or failed with a reason. */
+    private fun answerCaptcha(solve: Boolean) {
+        val dialog = poll { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val page = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
+        val sid = Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("sid")
+        val bridge = shadowOf(page).getJavascriptInterface("verify") as CapDialog.Bridge
+        if (solve) bridge.finish(1, CaptchaServer.check(sid, CaptchaServer.challenge(sid))) else bridge.finish(2, "wrong")
+    }
+
     @Test
     fun passwordLoginPassesTheCaptchaFirst() {
         helper.captchaRequired = true
         manager.passwordLogin(activity, phone, "secret", calls)
-        val dialog = poll { ShadowDialog.getLatestDialog() }
-        val page = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
-        val sid = Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("sid")
-        val token = CaptchaServer.check(sid, CaptchaServer.challenge(sid))
-        (shadowOf(page).getJavascriptInterface("verify") as CapDialog.Bridge).finish(1, token)
+        answerCaptcha(true)
         assertEquals("success", next())
+    }
+
+    @Test
+    fun sendLoginCodeStopsOnAFailedCaptchaAndGoesOnAfterASolvedOne() {
+        helper.captchaRequired = true
+        manager.sendLoginCode(activity, phone, calls)
+        answerCaptcha(false)
+        assertEquals("error:wrong", next())
+        manager.sendLoginCode(activity, phone, calls)
+        answerCaptcha(true)
+        assertEquals("seconds:60", next())
     }
 
     @Test
