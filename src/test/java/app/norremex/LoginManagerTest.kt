@@ -1,6 +1,7 @@
 package app.norremex
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -175,6 +176,19 @@ class LoginManagerTest {
         poll { shadowOf(page).resultCode.takeIf { it == Activity.RESULT_OK } }
         manager.refresh(calls)
         assertEquals("success", next())
+    }
+
+    @Test
+    fun loginPageAfterTheSafecheckResetsTheErrorCount() {
+        val page = Robolectric.buildActivity(TripleWebViewActivity::class.java).setup().get()
+        val prefs = page.getSharedPreferences("triple_login", Context.MODE_PRIVATE)
+        prefs.edit().putInt("password_error_count", 3).commit()
+        val client = TripleWebViewClient(page)
+        client.shouldOverrideUrlLoading(null, "https://plogin.m.jd.com/login/login?appid=1")
+        assertEquals(3, prefs.getInt("password_error_count", -1))
+        client.shouldOverrideUrlLoading(null, "https://plogin.m.jd.com/login/login?from=jdlogin.safecheck.jdmobile")
+        assertEquals(0, prefs.getInt("password_error_count", -1))
+        assertTrue(page.isFinishing)
     }
 
     @Test
