@@ -1,19 +1,11 @@
 package logo;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import jd.wjlogin_sdk.util.MD5;
 
 public class Md5Util {
 
-    /** MD5 of the UTF-8 bytes of text, as 32 lower-case hex digits. */
+    /** MD5 of the UTF-8 bytes of text, as 32 lower-case hex digits: the login SDK's MD5. */
     public static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5.encrypt32(text);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.login.triple.web.TripleWebViewClient
@@ -44,16 +43,7 @@ class LoginManagerTest {
         override fun onHideLoading() {}
     }
 
-    private fun <T : Any> poll(get: () -> T?): T {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        throw AssertionError("nothing arrived")
-    }
-
-    private fun next() = poll { calls.events.removeFirstOrNull() }
+    private fun next() = pollMainLooper { calls.events.removeFirstOrNull() }
 
     @Before
     fun setUp() {
@@ -80,7 +70,7 @@ class LoginManagerTest {
 
     /** Answers the captcha page that is showing as a person would: solved, or failed with a reason. */
     private fun answerCaptcha(solve: Boolean) {
-        val dialog = poll { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = pollMainLooper { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val page = dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
         val sid = Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("sid")
         val bridge = shadowOf(page).getJavascriptInterface("verify") as CapDialog.Bridge
@@ -152,7 +142,7 @@ class LoginManagerTest {
     private fun openRiskPage(): Intent {
         helper.riskCheckUrl = "http://127.0.0.1:8080/risk"
         manager.passwordLogin(activity, phone, "secret", calls)
-        return poll { shadowOf(activity).nextStartedActivity }
+        return pollMainLooper { shadowOf(activity).nextStartedActivity }
     }
 
     @Test
@@ -173,7 +163,7 @@ class LoginManagerTest {
         client.shouldOverrideUrlLoading(null, answer + "forged")
         assertEquals("error:安全验证未通过", next())
         client.shouldOverrideUrlLoading(null, answer + token)
-        poll { shadowOf(page).resultCode.takeIf { it == Activity.RESULT_OK } }
+        pollMainLooper { shadowOf(page).resultCode.takeIf { it == Activity.RESULT_OK } }
         manager.refresh(calls)
         assertEquals("success", next())
     }
@@ -195,7 +185,7 @@ class LoginManagerTest {
     fun consigneeReplyOpensTheCheckAndAcceptsTheName() {
         helper.addAccount(phone, "secret", "王五")
         manager.passwordLogin(activity, phone, "secret", calls)
-        poll { activity.fragmentManager.findFragmentById(android.R.id.content) as? ConsigneeCheckFragment }
+        pollMainLooper { activity.fragmentManager.findFragmentById(android.R.id.content) as? ConsigneeCheckFragment }
         manager.checkConsignee(activity, phone, "王五", manager.callBack!!)
         assertEquals("success", next())
     }

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.norremex.LoginManager
+import app.norremex.pollMainLooper
 import com.talvotro.pyramid.business.norremex.web.TripleWebViewActivity
 import com.talvotro.pyramid.business.tripleloginui.account.TriAccountLoginFragment
 import com.talvotro.pyramid.business.tripleloginui.processor.ConsigneeCheckFragment
@@ -58,15 +59,6 @@ class TriLoginScreensTest {
         idle()
     }
 
-    private fun <T : Any> poll(get: () -> T?): T {
-        repeat(2000) {
-            idle()
-            get()?.let { return it }
-            Thread.sleep(5)
-        }
-        throw AssertionError("nothing arrived")
-    }
-
     private fun submitLogin(password: String) {
         type(R.id.account_input, phone)
         type(R.id.password_input, password)
@@ -74,7 +66,7 @@ class TriLoginScreensTest {
     }
 
     private fun assertLoggedIn() {
-        poll { activity.isFinishing.takeIf { it } }
+        pollMainLooper { activity.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -139,7 +131,7 @@ class TriLoginScreensTest {
     @Test
     fun submitRunsThePasswordLogin() {
         submitLogin("wrong")
-        assertEquals("账号或密码不正确", poll { ShadowToast.getTextOfLatestToast() })
+        assertEquals("账号或密码不正确", pollMainLooper { ShadowToast.getTextOfLatestToast() })
         submitLogin("secret")
         assertLoggedIn()
     }
@@ -150,7 +142,7 @@ class TriLoginScreensTest {
         type(R.id.account_input, phone)
         click(R.id.verify_login_btn)
         val button = view<TextView>(R.id.verify_login_btn)
-        assertEquals(activity.getString(R.string.triple_countdown, 30), poll { button.text.toString().takeIf { it.startsWith("30") } })
+        assertEquals(activity.getString(R.string.triple_countdown, 30), pollMainLooper { button.text.toString().takeIf { it.startsWith("30") } })
         assertFalse(button.isEnabled)
     }
 
@@ -158,7 +150,7 @@ class TriLoginScreensTest {
     fun consigneeCheckBindsClearsAndSubmitsTheName() {
         helper.addAccount(phone, "secret", "王五")
         submitLogin("secret")
-        poll { screen as? ConsigneeCheckFragment }
+        pollMainLooper { screen as? ConsigneeCheckFragment }
         assertEquals(activity.getString(R.string.triple_consignee_title), view<TextView>(R.id.title_text).text)
         type(R.id.consignee_input, "李四")
         click(R.id.consignee_delete_iv)
@@ -172,7 +164,7 @@ class TriLoginScreensTest {
     fun passedRiskCheckFinishesTheLogin() {
         helper.riskCheckUrl = "http://localhost/risk"
         submitLogin("secret")
-        val intent = poll { shadowOf(activity).nextStartedActivity }
+        val intent = pollMainLooper { shadowOf(activity).nextStartedActivity }
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null)
         assertLoggedIn()
     }
