@@ -75,8 +75,9 @@ internal class PasswordLoginFlow(
         }
 
         // Login stops when a strVal came back but no vt was obtained. The error was already shown
-        // above.
+        // above; the loading is hidden.
         if (captchaResult.hasStrVal() && validResultHolder == null) {
+            withContext(Dispatchers.Main) { callback.onHideLoading() }
             return
         }
 

@@ -76,8 +76,9 @@ internal class PhoneCodeSender(
 
         // A captcha was required but verification yielded no token
         if (captchaResp.hasStrVal() && verifyToken == null) {
-            // Returns without calling onHideLoading or onSuccess. A verify failure has already
+            // Hides the loading and returns without onSuccess. A verify failure has already
             // been reported through onShowError above.
+            withContext(Dispatchers.Main) { callBack.onHideLoading() }
             return
         }
 

@@ -37,10 +37,11 @@ class LoginManagerTest {
     /** Records what the screens would be told. */
     class Recorder : NorreMexCallBack, TripleVerifyCallBack, TripleCommonCallBack {
         val events = mutableListOf<String>()
+        var hides = 0
         override fun onSuccess() { events += "success" }
         override fun onSuccess(seconds: Int) { events += "seconds:$seconds" }
         override fun onShowError(msg: String?) { events += "error:$msg" }
-        override fun onHideLoading() {}
+        override fun onHideLoading() { hides++ }
     }
 
     private fun next() = pollMainLooper { calls.events.removeFirstOrNull() }
@@ -81,6 +82,10 @@ class LoginManagerTest {
     fun passwordLoginPassesTheCaptchaFirst() {
         helper.captchaRequired = true
         manager.passwordLogin(activity, phone, "secret", calls)
+        answerCaptcha(false)
+        assertEquals("error:wrong", next())
+        pollMainLooper { calls.hides.takeIf { it == 1 } }
+        manager.passwordLogin(activity, phone, "secret", calls)
         answerCaptcha(true)
         assertEquals("success", next())
     }
@@ -91,6 +96,7 @@ class LoginManagerTest {
         manager.sendLoginCode(activity, phone, calls)
         answerCaptcha(false)
         assertEquals("error:wrong", next())
+        pollMainLooper { calls.hides.takeIf { it == 1 } }
         manager.sendLoginCode(activity, phone, calls)
         answerCaptcha(true)
         assertEquals("seconds:60", next())

@@ -17,7 +17,7 @@ public class SslDialogClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        sslHandler.proceed();
+        sslHandler.cancel();
         dialog.dismiss();
     }
 }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.jd.verify.View.CapDialog;
@@ -99,6 +100,20 @@ public class VerifyTest {
         shadowOf(webView(verify)).getWebViewClient().onReceivedError(webView(verify), -2, "offline", "url");
         assertFalse(dialog.isShowing());
         assertEquals(List.of("loadFail", "loadFail", "loadFail"), events);
+    }
+
+    @Test
+    public void certificateErrorCancelsTheLoadAndEndsTheCaptcha() {
+        Verify verify = Verify.getInstance();
+        verify.init("sid", activity, "device", "", "13800000000", callBack);
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { events.add("proceed"); }
+            @Override public void cancel() { events.add("cancel"); }
+        };
+        CapDialog dialog = Verify.getDialog(verify);
+        shadowOf(webView(verify)).getWebViewClient().onReceivedSslError(webView(verify), handler, null);
+        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals(List.of("cancel", "fail:" + CapDialog.CLOSE_MESSAGE), events);
     }
 
     @Test

@@ -84,7 +84,7 @@ class TripleWebViewClient(@JvmField var activity: TripleWebViewActivity) : WebVi
                 // The activity closes on every outcome, after any error has been reported.
                 activity.finish()
             }
-            return false
+            return true
         } else if (url != null && url.contains("https://plogin.m.jd.com/login/login", true)) {
             if (url.contains("jdlogin.safecheck.jdmobile", true)) {
                 val sp = activity.getSharedPreferences("triple_login", Context.MODE_PRIVATE)

@@ -131,7 +131,7 @@ public class CapDialog extends Dialog {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             Button goOn = new Button(getContext());
-            goOn.setText("证书异常，继续访问");
+            goOn.setText("证书异常，关闭验证");
             goOn.setOnClickListener(new SslDialogClickListener(host, handler, CapDialog.this));
             setContentView(goOn);
         }

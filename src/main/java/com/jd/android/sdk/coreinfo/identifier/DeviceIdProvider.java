@@ -468,8 +468,7 @@ public final class DeviceIdProvider {
         if (ci == cd) {
           isNormal = true;
         }
-      }
-      if (meid.length() == 14) {
+      } else if (meid.length() == 14) {
         if (meid.startsWith("A")) {
           isNormal = true;
         } else if (meid.startsWith("F")) {
