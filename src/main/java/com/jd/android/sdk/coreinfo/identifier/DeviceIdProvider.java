@@ -8,6 +8,9 @@ import android.os.IBinder;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.jd.android.sdk.coreinfo.util.ServiceCallUtils;
+import com.jd.android.sdk.coreinfo.util.ShellUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -27,7 +30,7 @@ public final class DeviceIdProvider {
         return deviceId;
       }
       // Android P 及以上跳过以下反射方式
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         deviceId = "";
       } else {
 
@@ -87,14 +90,14 @@ public final class DeviceIdProvider {
         getDeviceIdField.setAccessible(true);
         int id = getDeviceIdField.getInt(null);
         try {
-          String output = com.jd.android.sdk.coreinfo.util.ShellUtils.exec("service call phone " + id + " s16 " + context.getPackageName());
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.parseServiceCallResult(output);
+          String output = ShellUtils.exec("service call phone " + id + " s16 " + context.getPackageName());
+          deviceId = ServiceCallUtils.parseServiceCallResult(output);
         } catch (Throwable e) {
           deviceId = "";
         }
         if (!isValidImei(deviceId)) {
-          String output = com.jd.android.sdk.coreinfo.util.ShellUtils.exec("service call phone " + id);
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.parseServiceCallResult(output);
+          String output = ShellUtils.exec("service call phone " + id);
+          deviceId = ServiceCallUtils.parseServiceCallResult(output);
         }
       }
     } catch (Throwable e) {
@@ -125,8 +128,8 @@ public final class DeviceIdProvider {
         Class<?> phoneClass = phone.getClass();
         Method getDeviceIdMethod = phoneClass.getDeclaredMethod("getDeviceId", String.class);
         if (getDeviceIdMethod != null) {
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.transact(context.getPackageName()
-              , binder, com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getDescriptor(stubClass), com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getTransactionCode(phone, "TRANSACTION_getDeviceId"));
+          deviceId = ServiceCallUtils.transact(context.getPackageName()
+              , binder, ServiceCallUtils.getDescriptor(stubClass), ServiceCallUtils.getTransactionCode(phone, "TRANSACTION_getDeviceId"));
         }
       } catch (Throwable e) {
         deviceId = "";
@@ -135,7 +138,7 @@ public final class DeviceIdProvider {
         Class<?> phoneClass = phone.getClass();
         Method getDeviceIdMethod = phoneClass.getDeclaredMethod("getDeviceId");
         if (getDeviceIdMethod != null) {
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.transact("", binder, com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getDescriptor(stubClass), com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getTransactionCode(phone, "TRANSACTION_getDeviceId"));
+          deviceId = ServiceCallUtils.transact("", binder, ServiceCallUtils.getDescriptor(stubClass), ServiceCallUtils.getTransactionCode(phone, "TRANSACTION_getDeviceId"));
         }
       }
     } catch (Throwable e) {
@@ -233,25 +236,24 @@ public final class DeviceIdProvider {
     String deviceId = "";
     try {
       String serviceClassName = "com.android.internal.telephony.IPhoneSubInfo$Stub";
-      String transaction = "TRANSACTION_getDeviceId";
 
       Class<?> phoneSubInfoClass = Class.forName(serviceClassName);
-      Field id = phoneSubInfoClass.getDeclaredField(transaction);
+      Field getDeviceIdField = phoneSubInfoClass.getDeclaredField("TRANSACTION_getDeviceId");
 
-      if (id != null) {
-        id.setAccessible(true);
+      if (getDeviceIdField != null) {
+        getDeviceIdField.setAccessible(true);
 
-        int index = (int) id.getLong(phoneSubInfoClass);
+        int id = (int) getDeviceIdField.getLong(phoneSubInfoClass);
 
         try {
-          String output = com.jd.android.sdk.coreinfo.util.ShellUtils.exec("service call iphonesubinfo " + index + " s16 " + context.getPackageName());
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.parseServiceCallResult(output);
+          String output = ShellUtils.exec("service call iphonesubinfo " + id + " s16 " + context.getPackageName());
+          deviceId = ServiceCallUtils.parseServiceCallResult(output);
         } catch (Throwable e) {
           // ignore
         }
         if (!isValidImei(deviceId)) {
-          String output = com.jd.android.sdk.coreinfo.util.ShellUtils.exec("service call iphonesubinfo " + index);
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.parseServiceCallResult(output);
+          String output = ShellUtils.exec("service call iphonesubinfo " + id);
+          deviceId = ServiceCallUtils.parseServiceCallResult(output);
         }
       }
     } catch (Throwable e) {
@@ -283,8 +285,8 @@ public final class DeviceIdProvider {
         Class<?> subInfoClass = subInfo.getClass();
         Method getDeviceIdMethod = subInfoClass.getDeclaredMethod("getDeviceId", String.class);
         if (getDeviceIdMethod != null) {
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.transact(context.getPackageName()
-              , binder, com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getDescriptor(stubClass), com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getTransactionCode(subInfo, "TRANSACTION_getDeviceId"));
+          deviceId = ServiceCallUtils.transact(context.getPackageName()
+              , binder, ServiceCallUtils.getDescriptor(stubClass), ServiceCallUtils.getTransactionCode(subInfo, "TRANSACTION_getDeviceId"));
         }
       } catch (Throwable e) {
         deviceId = "";
@@ -293,7 +295,7 @@ public final class DeviceIdProvider {
         Class<?> subInfoClass = subInfo.getClass();
         Method getDeviceIdMethod = subInfoClass.getDeclaredMethod("getDeviceId");
         if (getDeviceIdMethod != null) {
-          deviceId = com.jd.android.sdk.coreinfo.util.ServiceCallUtils.transact("", binder, com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getDescriptor(stubClass), com.jd.android.sdk.coreinfo.util.ServiceCallUtils.getTransactionCode(subInfo, "TRANSACTION_getDeviceId"));
+          deviceId = ServiceCallUtils.transact("", binder, ServiceCallUtils.getDescriptor(stubClass), ServiceCallUtils.getTransactionCode(subInfo, "TRANSACTION_getDeviceId"));
         }
       }
     } catch (Throwable e) {
@@ -398,32 +400,32 @@ public final class DeviceIdProvider {
         imei = imei.substring(0, 15);
       }
       if (imei.length() == 15) {
-        String sp = imei.substring(14, imei.length());
+        String checkDigit = imei.substring(14, imei.length());
 
-        String fv = imei.substring(0, imei.length() - 1);
+        String body = imei.substring(0, imei.length() - 1);
 
-        char[] fvs = fv.toCharArray();
+        char[] digits = body.toCharArray();
 
-        int cc = 0;
+        int sum = 0;
 
-        for (int k = 0; k < fvs.length; k = k + 2) {
-          int a = Integer.parseInt(String.valueOf(fvs[k]));
-          int b = Integer.parseInt(String.valueOf(fvs[(k + 1)]));
+        for (int k = 0; k < digits.length; k = k + 2) {
+          int a = Integer.parseInt(String.valueOf(digits[k]));
+          int b = Integer.parseInt(String.valueOf(digits[(k + 1)]));
           b *= 2;
           if (b >= 10) {
             b = b - 10 + 1;
           }
-          cc += a + b;
+          sum += a + b;
         }
-        int cd = 0;
-        int ce = cc % 10;
-        if (ce == 0) {
-          cd = 0;
+        int expected = 0;
+        int remainder = sum % 10;
+        if (remainder == 0) {
+          expected = 0;
         } else {
-          cd = 10 - ce;
+          expected = 10 - remainder;
         }
-        String ci = String.valueOf(cd);
-        if (ci.equals(sp)) {
+        String expectedDigit = String.valueOf(expected);
+        if (expectedDigit.equals(checkDigit)) {
           isNormal = true;
         }
       }
@@ -444,28 +446,27 @@ public final class DeviceIdProvider {
         meid = meid.substring(2, meid.length());
       }
       if (meid.length() == 15) {
-        String sp = meid.substring(14, meid.length());
-        String fv = meid.substring(0, 14);
-        meid = fv;
-        int cc = 0;
-        for (int i = 0; i < fv.length(); i++) {
-          int k = Integer.parseInt(fv.substring(i, i + 1), 16);
+        String checkDigit = meid.substring(14, meid.length());
+        String body = meid.substring(0, 14);
+        int sum = 0;
+        for (int i = 0; i < body.length(); i++) {
+          int digit = Integer.parseInt(body.substring(i, i + 1), 16);
           if (i % 2 != 0) {
-            k = k * 2;
-            cc += k % 16;
-            k = k / 16;
+            digit = digit * 2;
+            sum += digit % 16;
+            digit = digit / 16;
           }
-          cc = cc + k;
+          sum = sum + digit;
         }
-        int cd;
-        int ce = cc % 16;
-        if (ce == 0) {
-          cd = 0;
+        int expected;
+        int remainder = sum % 16;
+        if (remainder == 0) {
+          expected = 0;
         } else {
-          cd = 16 - ce;
+          expected = 16 - remainder;
         }
-        int ci = Integer.parseInt(sp, 16);
-        if (ci == cd) {
+        int actual = Integer.parseInt(checkDigit, 16);
+        if (actual == expected) {
           isNormal = true;
         }
       } else if (meid.length() == 14) {
