@@ -104,16 +104,16 @@ public final class MacAddressProvider {
         if (name.equalsIgnoreCase(wifiInterface)) {
           byte[] macBytes = networkInterface.getHardwareAddress();
           if (macBytes != null && macBytes.length > 0) {
-            StringBuilder res1 = new StringBuilder();
+            StringBuilder mac = new StringBuilder();
             for (byte b : macBytes) {
-              res1.append(String.format("%02X:", b));
+              mac.append(String.format("%02X:", b));
             }
 
-            if (res1.length() > 0) {
-              res1.deleteCharAt(res1.length() - 1);
+            if (mac.length() > 0) {
+              mac.deleteCharAt(mac.length() - 1);
             }
 
-            macAddress = res1.toString();
+            macAddress = mac.toString();
 
           }
         }
@@ -138,16 +138,16 @@ public final class MacAddressProvider {
         return macAddress;
       }
 
-      StringBuilder res1 = new StringBuilder();
+      StringBuilder mac = new StringBuilder();
       for (int i = 0; i < macBytes.length; i++) {
         if (i != 0) {
-          res1.append(':');
+          mac.append(':');
         }
         String s = Integer.toHexString(macBytes[i] & 0xFF);
-        res1.append(s.length() == 1 ? 0 + s : s);
+        mac.append(s.length() == 1 ? "0" + s : s);
       }
 
-      macAddress = res1.toString();
+      macAddress = mac.toString();
 
     } finally {
       return macAddress;
@@ -157,13 +157,13 @@ public final class MacAddressProvider {
   private static InetAddress getLocalInetAddress() {
     InetAddress ip = null;
     try {
-      Enumeration<NetworkInterface> en_netInterface = NetworkInterface.getNetworkInterfaces();
-      while (en_netInterface.hasMoreElements()) {
-        NetworkInterface ni = en_netInterface.nextElement();
-        Enumeration<InetAddress> en_ip = ni.getInetAddresses();
-        while (en_ip.hasMoreElements()) {
-          ip = en_ip.nextElement();
-          if (ip.isLoopbackAddress() == false && (ip.getHostAddress().indexOf(":") == -1)) {
+      Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+      while (interfaces.hasMoreElements()) {
+        NetworkInterface ni = interfaces.nextElement();
+        Enumeration<InetAddress> addresses = ni.getInetAddresses();
+        while (addresses.hasMoreElements()) {
+          ip = addresses.nextElement();
+          if (!ip.isLoopbackAddress() && (ip.getHostAddress().indexOf(":") == -1)) {
             break;
           } else {
             ip = null;
