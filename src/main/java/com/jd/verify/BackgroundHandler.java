@@ -15,8 +15,8 @@ public class BackgroundHandler extends Handler {
     }
 
     private static Looper createLooper(String threadName, int priority) {
-        String _threadName = TextUtils.isEmpty(threadName) ? "com.jd.stat." + System.currentTimeMillis() : threadName;
-        HandlerThread thread = new HandlerThread(_threadName, priority);
+        String name = TextUtils.isEmpty(threadName) ? "com.jd.stat." + System.currentTimeMillis() : threadName;
+        HandlerThread thread = new HandlerThread(name, priority);
         thread.start();
         return thread.getLooper();
     }

@@ -69,7 +69,7 @@ public class VerifyInitTask implements Runnable {
             curScene = NetworkUtil.getDefaultScene();
         }
         boolean isSame = TextUtils.equals(sessionId, Verify.getSessionId(verify));
-        // 更新sessioId
+        // 更新sessionId
         Verify.setSessionId(verify, sessionId);
         VerifyLog.info(
                 "开始加载验证码 : isVerifying = [" + Verify.isVerifying(verify) + "], isSame = [" + isSame + "], shouldShowDialog = [" + Verify
