@@ -6,35 +6,35 @@ import android.content.pm.PackageManager;
 /** Eight probes for the device's hardware features. */
 public class FeatureProbe {
 
-    public static boolean hasFeature1(Context context) {
+    public static boolean hasCamera(Context context) {
         return has(context, PackageManager.FEATURE_CAMERA_ANY);
     }
 
-    public static boolean hasFeature2(Context context) {
+    public static boolean hasBluetooth(Context context) {
         return has(context, PackageManager.FEATURE_BLUETOOTH);
     }
 
-    public static boolean hasFeature3(Context context) {
+    public static boolean hasNfc(Context context) {
         return has(context, PackageManager.FEATURE_NFC);
     }
 
-    public static boolean hasFeature4(Context context) {
+    public static boolean hasTelephony(Context context) {
         return has(context, PackageManager.FEATURE_TELEPHONY);
     }
 
-    public static boolean hasFeature5(Context context) {
+    public static boolean hasWifi(Context context) {
         return has(context, PackageManager.FEATURE_WIFI);
     }
 
-    public static boolean hasFeature6(Context context) {
+    public static boolean hasGps(Context context) {
         return has(context, PackageManager.FEATURE_LOCATION_GPS);
     }
 
-    public static boolean hasFeature7(Context context) {
+    public static boolean hasAccelerometer(Context context) {
         return has(context, PackageManager.FEATURE_SENSOR_ACCELEROMETER);
     }
 
-    public static boolean hasFeature8(Context context) {
+    public static boolean hasFingerprint(Context context) {
         return has(context, PackageManager.FEATURE_FINGERPRINT);
     }
 

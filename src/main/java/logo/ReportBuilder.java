@@ -156,18 +156,18 @@ public class ReportBuilder {
 
     // Concatenates eight probe results into a string of 0/1 digits.
     private static String buildFeatureBits(Context context) {
-        int b1 = FeatureProbe.hasFeature1(context) ? 1 : 0;
-        int b2 = FeatureProbe.hasFeature2(context) ? 1 : 0;
-        int b3 = FeatureProbe.hasFeature3(context) ? 1 : 0;
-        int b4 = FeatureProbe.hasFeature4(context) ? 1 : 0;
-        int b5 = FeatureProbe.hasFeature5(context) ? 1 : 0;
-        int b6 = FeatureProbe.hasFeature6(context) ? 1 : 0;
-        int b7 = FeatureProbe.hasFeature7(context) ? 1 : 0;
-        int b8 = FeatureProbe.hasFeature8(context) ? 1 : 0;
+        int camera = FeatureProbe.hasCamera(context) ? 1 : 0;
+        int bluetooth = FeatureProbe.hasBluetooth(context) ? 1 : 0;
+        int nfc = FeatureProbe.hasNfc(context) ? 1 : 0;
+        int telephony = FeatureProbe.hasTelephony(context) ? 1 : 0;
+        int wifi = FeatureProbe.hasWifi(context) ? 1 : 0;
+        int gps = FeatureProbe.hasGps(context) ? 1 : 0;
+        int accelerometer = FeatureProbe.hasAccelerometer(context) ? 1 : 0;
+        int fingerprint = FeatureProbe.hasFingerprint(context) ? 1 : 0;
         // Starting from String.valueOf keeps + as string concatenation; starting from an int would
-        // add the bits as numbers. Digits run in probe order, so only probes 1 and 3 true gives
+        // add the bits as numbers. Digits run in probe order, so only camera and NFC true gives
         // "10100000".
-        return String.valueOf(b1) + b2 + b3 + b4 + b5 + b6 + b7 + b8;
+        return String.valueOf(camera) + bluetooth + nfc + telephony + wifi + gps + accelerometer + fingerprint;
     }
 
     /**
