@@ -2,7 +2,7 @@ package app.norremex
 
 import android.app.Activity
 import app.login.model.CheckMsgCodeCallback
-import app.login.model.ThirdResponse as ThirdLoginResponse
+import app.login.model.ThirdResponse
 import com.talvotro.pyramid.business.norremex.callback.NorreMexCallBack
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,7 +18,7 @@ internal class CheckCodeFlow(
     private val callBack: NorreMexCallBack,
 ) {
     suspend fun run() {
-        val response = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+        val response = suspendCancellableCoroutine<ThirdResponse> { cont ->
             LoginManager.instance.getHelperInternal().checkMsgCodeForPhoneNumLogin4JD(
                 phone,
                 code,

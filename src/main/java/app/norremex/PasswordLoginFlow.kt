@@ -3,7 +3,7 @@ package app.norremex
 import android.app.Activity
 import app.login.model.CaptchaCallback
 import app.login.model.PasswordLoginCallback
-import app.login.model.ThirdResponse as ThirdLoginResponse
+import app.login.model.ThirdResponse
 import app.login.model.VerifyCallback
 import app.device.id.InstallationId
 import com.talvotro.pyramid.business.norremex.NorreMexType
@@ -27,12 +27,12 @@ internal class PasswordLoginFlow(
 ) {
 
     /**
-     * Both holders stay null unless the captcha step asks for verification, and are then passed to
-     * the password login as-is.
+     * sid and verifyToken stay null unless the captcha step asks for verification, and are then
+     * passed to the password login as-is.
      */
     suspend fun start() {
-        var sidHolder: String? = null
-        var validResultHolder: String? = null
+        var sid: String? = null
+        var verifyToken: String? = null
         val businessType = NorreMexType.ACCOUNT_LOGIN
         val param = JSONObject().apply {
             put("phone", phone)
@@ -40,7 +40,7 @@ internal class PasswordLoginFlow(
         }
 
         // 第一步：获取 sid
-        val captchaResult = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+        val captchaResult = suspendCancellableCoroutine<ThirdResponse> { cont ->
             LoginManager.instance.getHelperInternal().getCaptchaSid(
                 businessType.sType,
                 param,
@@ -51,10 +51,10 @@ internal class PasswordLoginFlow(
         // A failed captcha response carrying strVal means verification is required, and strVal is
         // the sid it needs.
         if (!captchaResult.success && captchaResult.hasStrVal()) {
-            sidHolder = captchaResult.failResult?.strVal
+            sid = captchaResult.failResult?.strVal
             // Verification is started with the activity, so it runs on the main thread.
             withContext(Dispatchers.Main) {
-                val verifyResult = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+                val verifyResult = suspendCancellableCoroutine<ThirdResponse> { cont ->
                     val verify = LoginManager.instance.getVerifyInternal()
                     // Only one Verify is kept: the old one is freed before a new one is stored.
                     if (verify != null) {
@@ -63,11 +63,11 @@ internal class PasswordLoginFlow(
                     }
                     val newVerify = Verify.getInstance()
                     LoginManager.instance.setVerifyInternal(newVerify)
-                    newVerify.init(sidHolder ?: "", activity, InstallationId.getInstallationId(), "", phone, VerifyCallback(cont, callback))
+                    newVerify.init(sid ?: "", activity, InstallationId.getInstallationId(), "", phone, VerifyCallback(cont, callback))
                 }
 
                 if (verifyResult.success) {
-                    validResultHolder = verifyResult.verifyInfo?.vt
+                    verifyToken = verifyResult.verifyInfo?.vt
                 } else {
                     callback.onShowError(verifyResult.resolveMessage())
                 }
@@ -76,18 +76,18 @@ internal class PasswordLoginFlow(
 
         // Login stops when a strVal came back but no vt was obtained. The error was already shown
         // above; the loading is hidden.
-        if (captchaResult.hasStrVal() && validResultHolder == null) {
+        if (captchaResult.hasStrVal() && verifyToken == null) {
             withContext(Dispatchers.Main) { callback.onHideLoading() }
             return
         }
 
         // The password is trimmed and sent as its MD5 hash.
-        val result = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+        val result = suspendCancellableCoroutine<ThirdResponse> { cont ->
             LoginManager.instance.getHelperInternal().JDLoginWithPasswordNew(
                 phone,
                 MD5.encrypt32(password.trim()),
-                sidHolder,
-                validResultHolder,
+                sid,
+                verifyToken,
                 PasswordLoginCallback(cont)
             )
         }

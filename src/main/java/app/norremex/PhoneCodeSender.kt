@@ -5,7 +5,7 @@ import app.device.id.InstallationId
 import app.login.model.CaptchaCallback
 import app.login.model.ErrorCode
 import app.login.model.SendMsgCodeCallback
-import app.login.model.ThirdResponse as ThirdLoginResponse
+import app.login.model.ThirdResponse
 import app.login.model.VerifyCallback
 import com.talvotro.pyramid.business.norremex.NorreMexType
 import com.talvotro.pyramid.business.norremex.callback.TripleVerifyCallBack
@@ -34,7 +34,7 @@ internal class PhoneCodeSender(
             put("countryCode", "86")
         }
 
-        val captchaResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+        val captchaResp = suspendCancellableCoroutine<ThirdResponse> { cont ->
             LoginManager.instance.getHelperInternal().getCaptchaSid(
                 loginType.sType,
                 extData,
@@ -48,7 +48,7 @@ internal class PhoneCodeSender(
             sid = captchaResp.failResult?.strVal
             // Verify is set up on the main thread because it takes the activity.
             withContext(Dispatchers.Main) {
-                val verifyResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+                val verifyResp = suspendCancellableCoroutine<ThirdResponse> { cont ->
                     val manager = LoginManager.instance
                     // Release any previous verify session before starting a new one
                     manager.getVerifyInternal()?.let {
@@ -82,7 +82,7 @@ internal class PhoneCodeSender(
             return
         }
 
-        val sendResp = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+        val sendResp = suspendCancellableCoroutine<ThirdResponse> { cont ->
             LoginManager.instance.getHelperInternal().sendMsgCodeForPhoneNumLogin4JD(
                 phone,
                 "86",

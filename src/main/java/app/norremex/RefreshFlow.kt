@@ -1,7 +1,7 @@
 package app.norremex
 
 import app.login.model.RefreshCallback
-import app.login.model.ThirdResponse as ThirdLoginResponse
+import app.login.model.ThirdResponse
 import com.talvotro.pyramid.business.norremex.callback.TripleCommonCallBack
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,7 +15,7 @@ internal class RefreshFlow(
 ) {
 
     suspend fun start() {
-        val result = suspendCancellableCoroutine<ThirdLoginResponse> { cont ->
+        val result = suspendCancellableCoroutine<ThirdResponse> { cont ->
             LoginManager.instance.getHelperInternal().refreshA2(RefreshCallback(cont))
         }
         // Callbacks are delivered on the main thread, whether the refresh succeeds or fails.

@@ -87,8 +87,8 @@ class TripleWebViewClient(@JvmField var activity: TripleWebViewActivity) : WebVi
             return true
         } else if (url != null && url.contains("https://plogin.m.jd.com/login/login", true)) {
             if (url.contains("jdlogin.safecheck.jdmobile", true)) {
-                val sp = activity.getSharedPreferences("triple_login", Context.MODE_PRIVATE)
-                sp.edit().putInt("password_error_count", 0).apply()
+                val prefs = activity.getSharedPreferences("triple_login", Context.MODE_PRIVATE)
+                prefs.edit().putInt("password_error_count", 0).apply()
                 activity.finish()
                 return false
             }
